@@ -1,0 +1,19 @@
+package cn.daldezo.billing.open.sdk.api.q;
+
+import cn.daldezo.billing.open.sdk.dto.pr.PurchaseRecordQueryingDto;
+import cn.daldezo.billing.open.sdk.dto.pr.vo.PurchaseRecordVo;
+import cn.daldezo.billing.open.sdk.dto.vo.PageVo;
+import cn.daldezo.billing.open.sdk.exception.BillingBusinessException;
+
+import feign.QueryMap;
+import feign.RequestLine;
+
+public interface PurchaseRecordApi {
+
+    /**
+     * DTO fields go out as query parameters, and Gson decodes the reply into a PageVo.
+     */
+    @RequestLine("GET billing/open/v1/quotas/purchase_records")
+    PageVo<PurchaseRecordVo> query(@QueryMap PurchaseRecordQueryingDto dto) throws BillingBusinessException;
+
+}
