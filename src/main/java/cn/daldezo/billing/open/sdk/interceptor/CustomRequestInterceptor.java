@@ -36,6 +36,8 @@ public class CustomRequestInterceptor implements RequestInterceptor {
                 template.query("appId", config.getAppId());
                 if (!template.queries().containsKey("timestamp")) {
                     template.query("timestamp", String.valueOf(timestamp));
+                } else {
+                    timestamp = Long.parseLong(template.queries().get("timestamp").iterator().next());
                 }
                 break;
             case POST:
@@ -49,6 +51,8 @@ public class CustomRequestInterceptor implements RequestInterceptor {
                 body.put("appId", config.getAppId());
                 if (!body.containsKey("timestamp")) {
                     body.put("timestamp", timestamp);
+                } else {
+                    timestamp = ((Number) body.get("timestamp")).longValue();
                 }
                 template.body(GSON.toJson(body));
                 break;

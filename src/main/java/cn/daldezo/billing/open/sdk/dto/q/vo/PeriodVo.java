@@ -5,6 +5,7 @@ import cn.daldezo.billing.open.sdk.enumeration.PeriodUnitEnum;
 import lombok.Builder;
 import lombok.Getter;
 import lombok.NonNull;
+import lombok.ToString;
 
 /**
  * Both fields are required, so build() throws NullPointerException if either is unset. A zero or
@@ -12,6 +13,7 @@ import lombok.NonNull;
  */
 @Builder
 @Getter
+@ToString
 public class PeriodVo
 {
     /**

@@ -1,0 +1,14 @@
+package cn.daldezo.billing.open.sdk.dto.ur;
+
+import cn.daldezo.billing.open.sdk.dto.BasePagingDto;
+
+import lombok.Getter;
+import lombok.experimental.SuperBuilder;
+
+/**
+ * 限制配额使用记录分页查询请求参数
+ */
+@SuperBuilder
+@Getter
+public class LimitUsageRecordQueryingDto extends BasePagingDto {
+}
