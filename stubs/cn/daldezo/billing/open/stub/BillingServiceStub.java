@@ -277,7 +277,7 @@ public class BillingServiceStub {
         List<Item> items = new ArrayList<>(quota.items);
         items.sort(Comparator.comparing(i -> i.expiryDate));
         for (Item item : items) {
-            long taken = item.expiryDate.compareTo(format(now)) > 0 ? Math.min(amount, item.limit - item.usage) : 0;
+            long taken = unexpired(item, now) ? Math.min(amount, item.limit - item.usage) : 0;
             if (taken > 0) {
                 item.usage += taken;
                 item.lastModifiedDate = format(now);
@@ -290,8 +290,11 @@ public class BillingServiceStub {
         if (quota.items == null) {
             return quota.limit == null ? 0 : quota.limit - quota.usage;
         }
-        return quota.items.stream().filter(i -> i.expiryDate.compareTo(format(now)) > 0)
-                .mapToLong(i -> i.limit - i.usage).sum();
+        return quota.items.stream().filter(i -> unexpired(i, now)).mapToLong(i -> i.limit - i.usage).sum();
+    }
+
+    private static boolean unexpired(Item item, LocalDateTime now) {
+        return item.expiryDate.compareTo(format(now)) > 0;
     }
 
     private static boolean hasLeft(Quota quota, LocalDateTime now) {
