@@ -4,6 +4,8 @@ import cn.daldezo.billing.open.sdk.config.ApiConfig;
 import cn.daldezo.billing.open.sdk.util.SignUtil;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
 
 import feign.RequestInterceptor;
 import feign.RequestTemplate;
@@ -17,7 +19,8 @@ import java.util.HashMap;
  */
 public class CustomRequestInterceptor implements RequestInterceptor {
 
-    public static final Gson GSON = new Gson();
+    public static final Gson GSON =
+            new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LAZILY_PARSED_NUMBER).create();
 
     private final ApiConfig config;
 
@@ -43,8 +46,6 @@ public class CustomRequestInterceptor implements RequestInterceptor {
             case POST:
             case PUT:
             case PATCH:
-                // Gson reads JSON numbers in a raw map as Double, so a body value of 5 is resent
-                // as 5.0.
                 HashMap<String, Object> body =
                         GSON.fromJson(new String(template.body(), StandardCharsets.UTF_8), HashMap.class);
                 extUserId = body.get("extUserId").toString();

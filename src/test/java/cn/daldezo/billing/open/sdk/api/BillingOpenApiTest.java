@@ -36,17 +36,26 @@ import cn.daldezo.billing.open.sdk.dto.vo.PageVo;
 import cn.daldezo.billing.open.sdk.enumeration.PeriodUnitEnum;
 import cn.daldezo.billing.open.sdk.enumeration.PurchaseChannelEnum;
 import cn.daldezo.billing.open.sdk.exception.BillingBusinessException;
+import cn.daldezo.billing.open.sdk.interceptor.CustomRequestInterceptor;
 import cn.daldezo.billing.open.stub.BillingServiceStub;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import feign.Request;
+import feign.RequestTemplate;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.function.Executable;
 
+import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.time.LocalDate;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -296,6 +305,12 @@ class BillingOpenApiTest {
         limitQuota.quota().charge(limitCharge(user, 5L, timestamp));
         assertEquals(5L, limitQuota.quota().query(LimitQuotaQueryingDto.builder().extUserId(user)
                 .timestamp(timestamp).pageNum(1).pageSize(10).build()).getContent().get(0).getLimit());
+        RequestTemplate body = new RequestTemplate().method(Request.HttpMethod.POST)
+                .body("{\"extUserId\":\"" + user + "\",\"amount\":5,\"timestamp\":" + timestamp + "}")
+                .resolve(Collections.emptyMap());
+        new CustomRequestInterceptor(config("app1", privateKey)).apply(body);
+        JsonObject sent = JsonParser.parseString(new String(body.body(), StandardCharsets.UTF_8)).getAsJsonObject();
+        assertEquals("5_" + timestamp, sent.get("amount") + "_" + sent.get("timestamp"));
 
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
         generator.initialize(2048);
