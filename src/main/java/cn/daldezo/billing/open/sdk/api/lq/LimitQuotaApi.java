@@ -10,6 +10,7 @@ import cn.daldezo.billing.open.sdk.dto.q.vo.LimitQuotaVo;
 import cn.daldezo.billing.open.sdk.dto.q.vo.QuotaCapacityAdjustmentRecordVo;
 import cn.daldezo.billing.open.sdk.dto.vo.PageVo;
 import cn.daldezo.billing.open.sdk.exception.BillingBusinessException;
+import cn.daldezo.billing.open.sdk.util.ConstantUtil;
 
 import feign.Headers;
 import feign.QueryMap;
@@ -27,12 +28,12 @@ public interface LimitQuotaApi {
      */
     @Headers("Content-Type: application/json")
 
-    @RequestLine("POST billing/open/v1/limit/quotas/charge")
+    @RequestLine("POST " + ConstantUtil.V1_LIMIT_QUOTA_URI_PREFIX + "/charge")
     void charge(LimitQuotaChargingDto dto) throws BillingBusinessException;
 
     @Headers("Content-Type: application/json")
 
-    @RequestLine("PATCH billing/open/v1/limit/quotas/consumption")
+    @RequestLine("PATCH " + ConstantUtil.V1_LIMIT_QUOTA_URI_PREFIX + "/consumption")
     void consume(LimitQuotaConsumingDto dto) throws BillingBusinessException;
 
     /**
@@ -40,20 +41,20 @@ public interface LimitQuotaApi {
      * endpoints.
      */
     @Headers("Content-Type: application/json")
-    @RequestLine("PATCH billing/open/v1/limit/quotas/capacity")
+    @RequestLine("PATCH " + ConstantUtil.V1_LIMIT_QUOTA_URI_PREFIX + "/capacity")
     void adjustCapacity(QuotaCapacityAdjustingDto dto) throws BillingBusinessException;
 
     /**
      * Returns nothing, so the result of the check shows only as normal return or
      * BillingBusinessException.
      */
-    @RequestLine("GET billing/open/v1/limit/quotas/check")
+    @RequestLine("GET " + ConstantUtil.V1_LIMIT_QUOTA_URI_PREFIX + "/check")
     void check(@QueryMap LimitQuotaCheckingDto dto) throws BillingBusinessException;
 
-    @RequestLine("GET billing/open/v1/limit/quotas")
+    @RequestLine("GET " + ConstantUtil.V1_LIMIT_QUOTA_URI_PREFIX)
     PageVo<LimitQuotaVo> query(@QueryMap LimitQuotaQueryingDto dto) throws BillingBusinessException;
 
-    @RequestLine("GET billing/open/v1/limit/quotas/capacity_adjustment_record")
+    @RequestLine("GET " + ConstantUtil.V1_LIMIT_QUOTA_URI_PREFIX + "/capacity_adjustment_record")
     PageVo<QuotaCapacityAdjustmentRecordVo> queryCapacityAdjustmentRecord(@QueryMap QuotaCapacityAdjustmentRecordQueryingDto dto) throws BillingBusinessException;
 
 }

@@ -4,6 +4,7 @@ import cn.daldezo.billing.open.sdk.dto.pr.ValidityPurchaseRecordQueryingDto;
 import cn.daldezo.billing.open.sdk.dto.pr.vo.ValidityPurchaseRecordVo;
 import cn.daldezo.billing.open.sdk.dto.vo.PageVo;
 import cn.daldezo.billing.open.sdk.exception.BillingBusinessException;
+import cn.daldezo.billing.open.sdk.util.ConstantUtil;
 
 import feign.QueryMap;
 import feign.RequestLine;
@@ -17,7 +18,7 @@ public interface ValidityPurchaseRecordApi {
     /**
      * 有期额度分页充值记录查询
      */
-    @RequestLine("GET billing/open/v1/validity/quotas/purchase_records")
+    @RequestLine("GET " + ConstantUtil.V1_VALIDITY_QUOTA_URI_PREFIX + "/purchase_records")
     PageVo<ValidityPurchaseRecordVo> query(@QueryMap ValidityPurchaseRecordQueryingDto query)
             throws BillingBusinessException;
 

@@ -9,6 +9,7 @@ import cn.daldezo.billing.open.sdk.dto.q.vo.QuotaCapacityAdjustmentRecordVo;
 import cn.daldezo.billing.open.sdk.dto.q.vo.ValidityQuotaVo;
 import cn.daldezo.billing.open.sdk.dto.vo.PageVo;
 import cn.daldezo.billing.open.sdk.exception.BillingBusinessException;
+import cn.daldezo.billing.open.sdk.util.ConstantUtil;
 
 import feign.Headers;
 import feign.QueryMap;
@@ -21,31 +22,31 @@ public interface ValidityQuotaApi {
      * adjustCapacity below needs the same header.
      */
     @Headers({"Content-Type: application/json"})
-    @RequestLine("POST billing/open/v1/validity/quotas/charge")
+    @RequestLine("POST " + ConstantUtil.V1_VALIDITY_QUOTA_URI_PREFIX + "/charge")
     void charge(ValidityQuotaChargingDto vqcDto) throws BillingBusinessException;
 
     @Headers({"Content-Type: application/json"})
-    @RequestLine("PATCH billing/open/v1/validity/quotas/capacity")
+    @RequestLine("PATCH " + ConstantUtil.V1_VALIDITY_QUOTA_URI_PREFIX + "/capacity")
     void adjustCapacity(QuotaCapacityAdjustingDto qcaDto) throws BillingBusinessException;
 
     /**
      * Returns nothing, so a failed check can be reported only by throwing
      * BillingBusinessException.
      */
-    @RequestLine("GET billing/open/v1/validity/quotas/check")
+    @RequestLine("GET " + ConstantUtil.V1_VALIDITY_QUOTA_URI_PREFIX + "/check")
     void check(@QueryMap ValidityQuotaCheckingDto vqcDto) throws BillingBusinessException;
 
     /**
      * GET endpoints take their DTO through QueryMap, so its fields become query parameters rather
      * than a body.
      */
-    @RequestLine("GET billing/open/v1/validity/quotas")
+    @RequestLine("GET " + ConstantUtil.V1_VALIDITY_QUOTA_URI_PREFIX)
     PageVo<ValidityQuotaVo> query(@QueryMap ValidityQuotaQueryingDto vqqDto) throws BillingBusinessException;
 
     /**
      * 有期额度容量调整记录分页查询
      */
-    @RequestLine("GET billing/open/v1/validity/quotas/capacity_adjustment_record")
+    @RequestLine("GET " + ConstantUtil.V1_VALIDITY_QUOTA_URI_PREFIX + "/capacity_adjustment_record")
     PageVo<QuotaCapacityAdjustmentRecordVo> queryCapacityAdjustmentRecord(
             @QueryMap QuotaCapacityAdjustmentRecordQueryingDto qcardDto
     ) throws BillingBusinessException;
